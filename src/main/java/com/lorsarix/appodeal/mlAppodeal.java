@@ -35,6 +35,7 @@ public class mlAppodeal implements RewardedVideoCallbacks, InterstitialCallbacks
         Appodeal.setLogLevel(Log.LogLevel.verbose);
         Appodeal.initialize(app, appKey, adFormats);
         Appodeal.setRewardedVideoCallbacks(this);
+        Appodeal.setInterstitialCallbacks(this);
     }
     
     public void onResume() {

@@ -57,9 +57,9 @@ public class NotificationsPlugin extends BroadcastReceiver {
 		alarmIntent.putExtra("tag", tag);
 		alarmIntent.putExtra("message", message);
 
-		// The request code is the tag, giving one alarm per tag. With flags 0, an existing
-		// PendingIntent for the tag is reused along with its old extras.
-		return PendingIntent.getBroadcast(app, tag, alarmIntent, 0);
+		// The request code is the tag, giving one alarm per tag. An existing PendingIntent for the
+		// tag is reused with the newest extras.
+		return PendingIntent.getBroadcast(app, tag, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 	}
 	
 	public static void show(String message, int delay, int tag) {
