@@ -25,7 +25,7 @@ public class AdsTest {
 
 		assertEquals(Arrays.asList("nativeOnRewardedVideoLoaded(true)", "nativeOnInterstitialLoaded(true)"),
 				GameHost.nativeCalls());
-		assertTrue(GameHost.messages("Appodeal").contains("setTesting true"));
+		assertTrue(GameHost.messages("Appodeal").containsAll(Arrays.asList("setTesting true", "onResume 0")));
 		assertTrue(mlAppodeal.isVideoAvailabled());
 	}
 

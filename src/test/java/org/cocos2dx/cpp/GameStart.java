@@ -2,6 +2,7 @@ package org.cocos2dx.cpp;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -49,10 +50,11 @@ public class GameStart {
 		InApps.requestDetails("gold");
 		InApps.purchase("gold");
 		InApps.consume("gold");
+		System.out.println("billing took request code 1: " + activity.inApps.onActivityResult(1, Activity.RESULT_OK, null));
 		DeltaDNA.requestEngaged("level_start");
 		GameHost.awaitLog("game", "nativeEngageAnswer(difficulty, hard)");
 		Flurry.logEvent("event:level_up,level:3,mode:hard");
-		NotificationsPlugin.show("Your syndicate awaits", 3600, 1);
+		NotificationsPlugin.show("Your troops are ready", 3600, 1);
 
 		game.pause().stop();
 		AlarmManager alarms = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);

@@ -1,7 +1,11 @@
 package org.cocos2dx.cpp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
 
 import com.anjlab.android.iab.v3.PurchaseInfo;
 import com.anjlab.android.iab.v3.TransactionDetails;
@@ -41,6 +45,16 @@ public class InAppsTest {
 		InApps.purchase("gold");
 
 		assertTrue(GameHost.nativeCalls().contains("nativeResultPurchase(result:fail,errorcode:101,id:gold)"));
+	}
+
+	@Test
+	public void consumeAndOtherActivityResultsSendNothing() throws Exception {
+		AppActivity activity = GameHost.launch().get();
+
+		InApps.consume("gold");
+
+		assertFalse(activity.inApps.onActivityResult(1, Activity.RESULT_OK, new Intent()));
+		assertEquals(2, GameHost.nativeCalls().size());
 	}
 
 	@Test

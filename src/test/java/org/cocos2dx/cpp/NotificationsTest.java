@@ -44,7 +44,7 @@ public class NotificationsTest {
 		assertEquals(1, alarms(game.get()).size());
 		assertEquals(System.currentTimeMillis() + 60000, alarms(game.get()).get(0).triggerAtTime, 1000);
 		Notification notification = shadowOf(fire(game.get())).getNotification(7);
-		assertEquals("Syndicate 3", shadowOf(notification).getContentTitle());
+		assertEquals("Game", shadowOf(notification).getContentTitle());
 		assertEquals("Come back", shadowOf(notification).getContentText());
 		assertEquals(R.drawable.icon, notification.getSmallIcon().getResId());
 		assertEquals(AppActivity.class.getName(),
