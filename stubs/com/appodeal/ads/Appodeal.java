@@ -12,8 +12,8 @@ import android.util.Log;
  */
 public class Appodeal {
 	private static final String TAG = "Appodeal";
-	private static final int INTERSTITIAL = 3;
-	private static final int REWARDED_VIDEO = 128;
+	public static final int INTERSTITIAL = 3;
+	public static final int REWARDED_VIDEO = 128;
 
 	private static final Handler main = new Handler(Looper.getMainLooper());
 	private static int loaded;

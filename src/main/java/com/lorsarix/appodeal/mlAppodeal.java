@@ -26,11 +26,11 @@ public class mlAppodeal implements RewardedVideoCallbacks, InterstitialCallbacks
         int adFormats = 0;
         if (initVideo) {
             // rewarded video
-            adFormats |= 128;
+            adFormats |= Appodeal.REWARDED_VIDEO;
         }
         if (initInterstitional) {
             // interstitial
-            adFormats |= 3;
+            adFormats |= Appodeal.INTERSTITIAL;
         }
         Appodeal.setLogLevel(Log.LogLevel.verbose);
         Appodeal.initialize(app, appKey, adFormats);
@@ -51,10 +51,10 @@ public class mlAppodeal implements RewardedVideoCallbacks, InterstitialCallbacks
     
  
     public static boolean isInterstitialAvailabled() {
-    	return Appodeal.isLoaded(3);
+    	return Appodeal.isLoaded(Appodeal.INTERSTITIAL);
     }
     public static boolean isVideoAvailabled() {
-        return Appodeal.isLoaded(128);
+        return Appodeal.isLoaded(Appodeal.REWARDED_VIDEO);
     }
 
     public static void showInterstitial() {
@@ -64,8 +64,8 @@ public class mlAppodeal implements RewardedVideoCallbacks, InterstitialCallbacks
                 public void run() {
                     // Checked again when the runnable runs. If nothing is loaded, nothing is shown
                     // and native code is not told.
-                    if (Appodeal.isLoaded(3)) {
-                        Appodeal.show(app, 3);
+                    if (Appodeal.isLoaded(Appodeal.INTERSTITIAL)) {
+                        Appodeal.show(app, Appodeal.INTERSTITIAL);
                     }
                 }
             });
@@ -81,7 +81,7 @@ public class mlAppodeal implements RewardedVideoCallbacks, InterstitialCallbacks
                     // Show is only attempted when loaded. If it is not loaded or show returns
                     // false, native code gets nativeStartVideo(false) and then
                     // nativeNoOffersVideo, in that order.
-                    if (!Appodeal.isLoaded(128) || !Appodeal.show(app, 128)) {
+                    if (!Appodeal.isLoaded(Appodeal.REWARDED_VIDEO) || !Appodeal.show(app, Appodeal.REWARDED_VIDEO)) {
                         nativeStartVideo(false);
                         nativeNoOffersVideo();
                     }
