@@ -16,7 +16,7 @@ public class mlAppodeal implements RewardedVideoCallbacks, InterstitialCallbacks
     private static Activity app;
     static mlAppodeal me;
     
-    public mlAppodeal(Activity activity, String appKey, boolean initVideo, boolean initInterstitional) {
+    public mlAppodeal(Activity activity, String appKey, boolean initVideo, boolean initInterstitial) {
         app = activity;
         me = this;
         
@@ -28,7 +28,7 @@ public class mlAppodeal implements RewardedVideoCallbacks, InterstitialCallbacks
             // rewarded video
             adFormats |= Appodeal.REWARDED_VIDEO;
         }
-        if (initInterstitional) {
+        if (initInterstitial) {
             // interstitial
             adFormats |= Appodeal.INTERSTITIAL;
         }

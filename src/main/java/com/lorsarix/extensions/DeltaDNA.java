@@ -25,9 +25,9 @@ public class DeltaDNA {
 	
 	private static String appID;
 	private static String collectHost;
-	private static String enagageHost;
+	private static String engageHost;
 	
-	public DeltaDNA(Activity app, String appID, String collectHost, String enagageHost) {
+	public DeltaDNA(Activity app, String appID, String collectHost, String engageHost) {
 		
 		DeltaDNA.app = app;
 		// Set before the SDK starts. From here on requestEngaged no longer returns early.
@@ -40,9 +40,9 @@ public class DeltaDNA {
 		// Start the instance
 		DeltaDNA.appID = appID;
 		DeltaDNA.collectHost = collectHost;
-		DeltaDNA.enagageHost = enagageHost;
+		DeltaDNA.engageHost = engageHost;
 		
-	    DDNA.inst().startSDK(DeltaDNA.appID, DeltaDNA.collectHost, DeltaDNA.enagageHost, null);
+	    DDNA.inst().startSDK(DeltaDNA.appID, DeltaDNA.collectHost, DeltaDNA.engageHost, null);
 	}
 	
 	public void onDestroy() {
