@@ -74,15 +74,15 @@ public class DeltaDNA {
 		try {
 			// If the SDK is not started, the exception is only printed and no callback ever runs,
 			// so native code gets no answer.
-			DDNA.inst().requestEngagement(decisionPoint, eventParams, new TestEngageCb());
+			DDNA.inst().requestEngagement(decisionPoint, eventParams, new EngageCb());
 		} catch (NotStartedException e) {
 			e.printStackTrace();
 		}
 	}
 	
-	private static class TestEngageCb implements DDNANetReqCb
+	private static class EngageCb implements DDNANetReqCb
 	{
-		TestEngageCb()
+		EngageCb()
 		{
 		}
 
